@@ -91,6 +91,8 @@ public class NDesktopPaneTest
 		// Index 0 is in front: position 0 puts a window in front of its layer, the base pane stays behind
 		assertEquals(Arrays.asList(new Component[] { hidden, dialog, window, back, _root.getContentPane() }),
 			Arrays.asList(_layers.getComponents()));
+		assertEquals(50, _layers.getLayer(back));
+		assertEquals(100, _layers.getLayer(dialog));
 		assertEquals(200, _layers.getLayer(hidden));
 		assertSame(_modalLayers, shown.getParent());
 		assertEquals(3, _root.getWindowOrder(hidden));

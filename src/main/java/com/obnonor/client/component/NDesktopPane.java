@@ -266,8 +266,8 @@ public class NDesktopPane extends NDialogPane
 		}
 		// If a modal was there, move it to the main frame
 		// so it wont receive events
-		(getApplicationContext()).getPopupManager().hidePopupsNotAncestorOf(null);
-		(getApplicationContext()).getGlobalEventListener().fireMouseReleaseOnLastPressedComponent();
+		getApplicationContext().getPopupManager().hidePopupsNotAncestorOf(null);
+		getApplicationContext().getGlobalEventListener().fireMouseReleaseOnLastPressedComponent();
 		// Stop any drag ops. going on
 		NDialogPane dialogPane = getDragPane();
 		if (dialogPane != null) {

@@ -208,25 +208,25 @@ public class NDesktopPane extends NDialogPane
 	//////////////////////
 
 
-	public void addWindow(NWindow top)
+	public void addWindow(NWindow window)
 	{
 		// Layers are 50 for plain windows, 100 for non-modal dialogs and 200 for modal dialogs
 		// while hidden. A visible modal goes straight onto the modal panel.
-		if (top instanceof NDialog)
+		if (window instanceof NDialog)
 		{
-			if ( ((NDialog)top).isModal())
+			if ( ((NDialog)window).isModal())
 			{
-				if (top.isVisible())
-					modalDialogShown( (NDialog)top);
+				if (window.isVisible())
+					modalDialogShown( (NDialog)window);
 				else
-					_layeredPane.setLayer(top, 200, 0);
+					_layeredPane.setLayer(window, 200, 0);
 			}
 			else
-				_layeredPane.setLayer(top, 100, 0);
+				_layeredPane.setLayer(window, 100, 0);
 		}
 		else
-			_layeredPane.setLayer(top, 50, 0);
-		_windows.addElement(top);
+			_layeredPane.setLayer(window, 50, 0);
+		_windows.addElement(window);
 	}
 	
 	public void removeWindow(NWindow window)
